@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
+
+import java.io.File;
+
+/**
+ * Starts saving the current image
+ */
+public class EditorExportClickListener implements View.OnClickListener {
+    public final Activity_ImageEditor editor;
+
+    /**
+     * Constructs a valid export listener
+     *  @param editor - The editor instance the constructed object is bound to
+     */
+    public EditorExportClickListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	// The task is given null and an empty file array, so no file is supplied here.
+    	editor.new SaveImageTask(null).execute(new File[0]);
+    }
+}

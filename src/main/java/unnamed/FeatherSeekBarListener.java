@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageFeather;
+
+/**
+ * Handles progress changes of the seek bar <br/>
+ * Used to adjust the feathering
+ */
+public class FeatherSeekBarListener implements SeekBar.OnSeekBarChangeListener{
+    public final Activity_ImageFeather feather;
+
+    /**
+     * Constructs a new listener for the Feathering
+     *
+     * @param feather - The activity the listener is created for
+     */
+    public FeatherSeekBarListener(Activity_ImageFeather feather) {
+        this.feather = feather;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // featherLevel is stored one above the seek bar position, so position 0 gives level 1.
+        feather.featherLevel = i+1;
+        Log.e("Dataa",""+ feather.featherLevel);
+        // The preview applies featherBitmap twice with the raw position, while the stored result
+        // at the next line applies it once.
+        feather.previewImage.setImageBitmap(feather.featherBitmap(feather.featherBitmap(feather.sourceBitmap, i), i));
+        Activity_ImageFeather.featheredBitmap = feather.featherBitmap(feather.sourceBitmap, i);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

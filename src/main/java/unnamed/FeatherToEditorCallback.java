@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Reloads the ad and opens the editor
+ */
+public class FeatherToEditorCallback extends AdCallback {
+    public final FeatherNavigationClickListener parent;
+
+    /**
+     * Constructs a valid callback
+     *
+     * @param parent - The navigation listener that instantiated the constructed object
+     */
+    public FeatherToEditorCallback(FeatherNavigationClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+        // The next ad is requested before moving to the editor.
+        super.a();
+        parent.feather.interstitialAd.a(new zs.a().a());
+        Activity parent = this.parent.feather;
+        // The editor opens without extras.
+        parent.startActivity(new Intent(parent, Activity_ImageEditor.class));
+    }
+}

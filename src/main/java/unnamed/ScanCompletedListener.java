@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
+
+// minimal listener that does absolutely nothing
+public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+	public final Activity_ImageEditor.SaveImageTask editorRef;
+
+	public ScanCompletedListener(Activity_ImageEditor.SaveImageTask outer) {
+		editorRef = outer;
+	}
+
+	@Override
+	public void onScanCompleted(String s, Uri uri) {
+	}
+}

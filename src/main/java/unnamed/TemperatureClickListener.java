@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Switches the adjustment area to the temperature controls and sets the title to match.
+ */
+public class TemperatureClickListener implements View.OnClickListener {
+    public final Activity_ImageEditor editor;
+
+    public TemperatureClickListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+        public void onClick(View view) {
+            editor.adjustmentTitle.setText("Temprature");
+            // Hiding the other three layouts keeps exactly one adjustment layout visible.
+            editor.brightnessLayout.setVisibility(View.GONE);
+            editor.contrastLayout.setVisibility(View.GONE);
+            editor.saturationLayout.setVisibility(View.GONE);
+            editor.temperatureLayout.setVisibility(View.VISIBLE);
+    }
+}
