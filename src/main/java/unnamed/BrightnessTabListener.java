@@ -15,12 +15,12 @@ public class BrightnessTabListener implements View.OnClickListener {
 	// enable brightness view in editor UI
 	public final void selectBrightnessTab() {
 		// Same pattern as the other adjustment tabs: relabel the title and show a single panel.
-		editor.adjustTitle.setText("Brightness");
+		editor.seekText.setText("Brightness");
 
-		editor.brightnessPanel.setVisibility(View.VISIBLE);
-		editor.contrastPanel.setVisibility(View.GONE);
-		editor.saturationPanel.setVisibility(View.GONE);
-		editor.extraPanel.setVisibility(View.GONE);
+		editor.brightSeek.setVisibility(View.VISIBLE);
+		editor.contrastSeek.setVisibility(View.GONE);
+		editor.saturationSeek.setVisibility(View.GONE);
+		editor.temperatureSeek.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -16,26 +16,26 @@ public class BrushSizeListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 		// highlight selection
-		editor.brushSizeAdapter.setSelectedIndex(i);
+		editor.sizeAdapter.setSelectedIndex(i);
 		// The adapter only redraws its selection marker after this notify, so the setter alone
 		// would not update the list.
-		editor.brushSizeAdapter.notifyDataSetChanged();
+		editor.sizeAdapter.notifyDataSetChanged();
 
 		// assign new brush size
 		if (i == 0) {
 			// Positions 0 to 5 map to widths 2, 6, 10, 15, 20 and 25; any other position leaves
 			// the current brush size unchanged while still moving the highlight.
-			editor.drawingView.setBrushSize(2.0F);
+			editor.stickerOverlay.setBrushSize(2.0F);
 		} else if (i == 1) {
-			editor.drawingView.setBrushSize(6.0F);
+			editor.stickerOverlay.setBrushSize(6.0F);
 		} else if (i == 2) {
-			editor.drawingView.setBrushSize(10.0F);
+			editor.stickerOverlay.setBrushSize(10.0F);
 		} else if (i == 3) {
-			editor.drawingView.setBrushSize(15.0F);
+			editor.stickerOverlay.setBrushSize(15.0F);
 		} else if (i == 4) {
-			editor.drawingView.setBrushSize(20.0F);
+			editor.stickerOverlay.setBrushSize(20.0F);
 		} else if (i == 5) {
-			editor.drawingView.setBrushSize(25.0F);
+			editor.stickerOverlay.setBrushSize(25.0F);
 		}
 	}
 }

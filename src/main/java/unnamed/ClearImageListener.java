@@ -16,8 +16,8 @@ public class ClearImageListener implements View.OnClickListener {
 	public final void clearImage() {
 		// Both the overlay image and the drawing view's own contents are cleared; clearing only
 		// one would leave strokes visible.
-		editor.drawingImage.setImageBitmap(null);
-		editor.drawingView.clear();
+		editor.brushImage.setImageBitmap(null);
+		editor.stickerOverlay.clear();
 	}
 
 	@Override

@@ -15,11 +15,11 @@ public class ContrastTabListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Set the shared title, then show only the contrast panel among the four.
-		editor.adjustTitle.setText("Contrast");
+		editor.seekText.setText("Contrast");
 
-		editor.brightnessPanel.setVisibility(View.GONE);
-		editor.contrastPanel.setVisibility(View.VISIBLE);
-		editor.saturationPanel.setVisibility(View.GONE);
-		editor.extraPanel.setVisibility(View.GONE);
+		editor.brightSeek.setVisibility(View.GONE);
+		editor.contrastSeek.setVisibility(View.VISIBLE);
+		editor.saturationSeek.setVisibility(View.GONE);
+		editor.temperatureSeek.setVisibility(View.GONE);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Delegates the click to the editor's static action handler.
+ * Delegates the click to the editor's magic-panel toggle.
  */
 public class EditorActionClickListener implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -16,6 +16,6 @@ public class EditorActionClickListener implements View.OnClickListener {
 
     @Override
         public void onClick(View view) {
-            Activity_ImageEditor.performAction(editor);
+            editor.toggleMagicPanel();
     }
 }

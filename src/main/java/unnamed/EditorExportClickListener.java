@@ -22,7 +22,7 @@ public class EditorExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	// The task is given null and an empty file array, so no file is supplied here.
-    	editor.new SaveImageTask(null).execute(new File[0]);
+    	// The task takes no file: it builds the file name itself.
+    	editor.new SaveImageTask().execute(new File[0]);
     }
 }

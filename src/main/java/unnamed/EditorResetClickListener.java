@@ -23,33 +23,33 @@ public class EditorResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the main panel and its header stay visible; every other panel is hidden.
-        editor.panelContainer.setVisibility(View.VISIBLE);
-        editor.mainPanel.setVisibility(View.VISIBLE);
-        editor.toolbarLayout.setVisibility(View.VISIBLE);
-        editor.extraPanel.setVisibility(View.GONE);
-        editor.mainPanelHeader.setVisibility(View.VISIBLE);
-        editor.togglePanelHeader.setVisibility(View.GONE);
-        editor.togglePanel.setVisibility(View.GONE);
-        editor.optionPanel.setVisibility(View.GONE);
-        editor.effectPanel.setVisibility(View.GONE);
-        editor.overlayPanel.setVisibility(View.GONE);
-        editor.overlayControls.setVisibility(View.GONE);
-        editor.overlayHeader.setVisibility(View.GONE);
+        editor.bottomLay.setVisibility(View.VISIBLE);
+        editor.panelLay3.setVisibility(View.VISIBLE);
+        editor.closePanel.setVisibility(View.VISIBLE);
+        editor.scrollLay1.setVisibility(View.GONE);
+        editor.panelLay2.setVisibility(View.VISIBLE);
+        editor.stickerPanel.setVisibility(View.GONE);
+        editor.recyclerSticker.setVisibility(View.GONE);
+        editor.recyclerFilter.setVisibility(View.GONE);
+        editor.recyclerMagic.setVisibility(View.GONE);
+        editor.vignettePanel.setVisibility(View.GONE);
+        editor.brushDrawPanel.setVisibility(View.GONE);
+        editor.hdrPanel.setVisibility(View.GONE);
 
         // The touch flag is turned off before the frame is captured, so the capture reflects the
         // view with touch editing ended.
-        if (editor.touchView != null) {
-            editor.touchView.setIs_touch("false");
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
-        if (editor.editFrame != null) {
+        if (editor.mainContainer != null) {
             // The frame is captured before the overlay view is removed, so the overlay's current
             // state is committed into the preview bitmap.
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(editor, editor.editFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.editedBitmap);
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
             // Removing the overlay after capture keeps it from being drawn twice over the
             // committed image.
-            editor.editFrame.removeView(editor.overlayView);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayLayout.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
     }
 }

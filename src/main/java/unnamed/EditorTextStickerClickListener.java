@@ -24,18 +24,18 @@ public class EditorTextStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The overlay is committed into the preview before the text sticker screen opens.
-        editor.overlayPanel.setVisibility(View.GONE);
-        editor.overlayControls.setVisibility(View.GONE);
-        editor.overlayHeader.setVisibility(View.GONE);
-        if (editor.touchView != null) {
-            editor.touchView.setIs_touch("false");
+        editor.vignettePanel.setVisibility(View.GONE);
+        editor.brushDrawPanel.setVisibility(View.GONE);
+        editor.hdrPanel.setVisibility(View.GONE);
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
-        if (editor.editFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(editor, editor.editFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            editor.editFrame.removeView(editor.overlayView);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayLayout.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
         // Request code 6 identifies this result in the editor's result handling, so it must match
         // there.
         editor.startActivityForResult(new Intent(editor.getApplicationContext(), Activity_TextSticker.class), 6);

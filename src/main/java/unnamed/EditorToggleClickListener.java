@@ -23,34 +23,34 @@ public class EditorToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The panel acts as a toggle: when it is already visible, both it and its container are
         // hidden.
-        if (editor.togglePanel.getVisibility() == View.VISIBLE) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.togglePanel.setVisibility(View.GONE);
+        if (editor.recyclerSticker.getVisibility() == View.VISIBLE) {
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.recyclerSticker.setVisibility(View.GONE);
         } else {
             // Otherwise the toggle panel and its header are shown and the main, option, effect and
             // overlay panels are hidden.
-            editor.toolbarLayout.setVisibility(View.VISIBLE);
-            editor.extraPanel.setVisibility(View.GONE);
-            editor.panelContainer.setVisibility(View.VISIBLE);
-            editor.togglePanelHeader.setVisibility(View.VISIBLE);
-            editor.togglePanel.setVisibility(View.VISIBLE);
-            editor.optionPanel.setVisibility(View.GONE);
-            editor.mainPanel.setVisibility(View.GONE);
-            editor.effectPanel.setVisibility(View.GONE);
-            editor.overlayPanel.setVisibility(View.GONE);
-            editor.overlayControls.setVisibility(View.GONE);
-            editor.overlayHeader.setVisibility(View.GONE);
+            editor.closePanel.setVisibility(View.VISIBLE);
+            editor.scrollLay1.setVisibility(View.GONE);
+            editor.bottomLay.setVisibility(View.VISIBLE);
+            editor.stickerPanel.setVisibility(View.VISIBLE);
+            editor.recyclerSticker.setVisibility(View.VISIBLE);
+            editor.recyclerFilter.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.recyclerMagic.setVisibility(View.GONE);
+            editor.vignettePanel.setVisibility(View.GONE);
+            editor.brushDrawPanel.setVisibility(View.GONE);
+            editor.hdrPanel.setVisibility(View.GONE);
         }
-        if (editor.touchView != null) {
-            editor.touchView.setIs_touch("false");
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
         // In both branches the frame is captured with the overlay before the overlay view is
         // removed, committing it to the preview.
-        if (editor.editFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(editor, editor.editFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            editor.editFrame.removeView(editor.overlayView);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayLayout.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
     }
 }

@@ -22,6 +22,6 @@ public class EraseDismissRunnable implements Runnable {
         // The dialog is dismissed before the ad is shown, so it is not left on screen behind the
         // ad.
         eraser.activity.progressDialog.dismiss();
-        eraser.activity.interstitialAd.c();
+        eraser.activity.interstitialAd.show();
     }
 }

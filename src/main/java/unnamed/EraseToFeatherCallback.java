@@ -22,10 +22,10 @@ public class EraseToFeatherCallback extends AdCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The base callback runs first, then a new ad request is loaded for the next time.
-        super.a();
-        eraser.activity.interstitialAd.a(new zs.a().a());
+        super.onAdClosed();
+        eraser.activity.interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
         Intent intent = new Intent(eraser.activity.getApplicationContext(), Activity_ImageFeather.class);
         // The feather screen receives the saved file as the intent data URI, so savedFile must be
         // set before this callback fires.

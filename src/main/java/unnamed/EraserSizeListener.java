@@ -16,25 +16,25 @@ public class EraserSizeListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 		// highlight selected size
-		editor.eraserSizeAdapter.setSelectedIndex(i);
+		editor.eraserAdapter.setSelectedIndex(i);
 		// Notify so the list redraws with the new selected index.
-		editor.eraserSizeAdapter.notifyDataSetChanged();
+		editor.eraserAdapter.notifyDataSetChanged();
 
 		// assign new size to brush view
 		if (i == 0) {
 			// Same size table as the brush list: positions 0 to 5 give 2 to 25, and other
 			// positions keep the previous size.
-			editor.drawingView.setBrushSize(2.0F);
+			editor.stickerOverlay.setBrushSize(2.0F);
 		} else if (i == 1) {
-			editor.drawingView.setBrushSize(6.0F);
+			editor.stickerOverlay.setBrushSize(6.0F);
 		} else if (i == 2) {
-			editor.drawingView.setBrushSize(10.0F);
+			editor.stickerOverlay.setBrushSize(10.0F);
 		} else if (i == 3) {
-			editor.drawingView.setBrushSize(15.0F);
+			editor.stickerOverlay.setBrushSize(15.0F);
 		} else if (i == 4) {
-			editor.drawingView.setBrushSize(20.0F);
+			editor.stickerOverlay.setBrushSize(20.0F);
 		} else if (i == 5) {
-			editor.drawingView.setBrushSize(25.0F);
+			editor.stickerOverlay.setBrushSize(25.0F);
 		}
 	}
 }

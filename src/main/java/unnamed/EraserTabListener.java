@@ -16,17 +16,17 @@ public class EraserTabListener implements View.OnClickListener {
 
 	// indicate the tab is in use
 	public final void selectEraserTab() {
-		editor.firstTabText.setTextColor(Color.WHITE);
-		editor.secondTabText.setTextColor(Color.WHITE);
-		editor.thirdTabText.setTextColor(Color.WHITE);
-		editor.eraserTabText.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+		editor.styleTab.setTextColor(Color.WHITE);
+		editor.colorTab.setTextColor(Color.WHITE);
+		editor.sizeTab.setTextColor(Color.WHITE);
+		editor.eraserTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
 		// Only this tab turns erase mode on; every other tab listener turns it off.
-		editor.drawingView.setErase(true);
+		editor.stickerOverlay.setErase(true);
 
-		editor.firstTabPanel.setVisibility(View.GONE);
-		editor.secondTabPanel.setVisibility(View.GONE);
-		editor.thirdTabPanel.setVisibility(View.GONE);
-		editor.eraserTabPanel.setVisibility(View.VISIBLE);
+		editor.styleList.setVisibility(View.GONE);
+		editor.colorList.setVisibility(View.GONE);
+		editor.sizeList.setVisibility(View.GONE);
+		editor.eraserList.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class FeatherSeekBarListener implements SeekBar.OnSeekBarChangeListener{
         // The preview applies featherBitmap twice with the raw position, while the stored result
         // at the next line applies it once.
         feather.previewImage.setImageBitmap(feather.featherBitmap(feather.featherBitmap(feather.sourceBitmap, i), i));
-        Activity_ImageFeather.featheredBitmap = feather.featherBitmap(feather.sourceBitmap, i);
+        Activity_ImageFeather.resultBitmap = feather.featherBitmap(feather.sourceBitmap, i);
     }
 
     @Override

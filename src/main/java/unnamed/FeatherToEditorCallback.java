@@ -21,10 +21,10 @@ public class FeatherToEditorCallback extends AdCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The next ad is requested before moving to the editor.
-        super.a();
-        parent.feather.interstitialAd.a(new zs.a().a());
+        super.onAdClosed();
+        parent.feather.interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
         Activity parent = this.parent.feather;
         // The editor opens without extras.
         parent.startActivity(new Intent(parent, Activity_ImageEditor.class));

@@ -23,22 +23,22 @@ public class FilterApplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both values go through adjustFilterValue before the progress is handed to the filter
         // view.
-        editor.filterProgress = editor.adjustFilterValue(editor.filterProgress);
-        editor.filterLevel = editor.adjustFilterValue(editor.filterLevel);
-        editor.filterView.setFilterProgress(editor.filterProgress);
-        editor.overlayPanel.setVisibility(View.GONE);
-        editor.overlayControls.setVisibility(View.GONE);
-        editor.overlayHeader.setVisibility(View.GONE);
-        if (editor.touchView != null) {
-            editor.touchView.setIs_touch("false");
+        editor.filteredBitmap = editor.flipHorizontal(editor.filteredBitmap);
+        editor.originalBitmap = editor.flipHorizontal(editor.originalBitmap);
+        editor.filterView.setFilterProgress(editor.filteredBitmap);
+        editor.vignettePanel.setVisibility(View.GONE);
+        editor.brushDrawPanel.setVisibility(View.GONE);
+        editor.hdrPanel.setVisibility(View.GONE);
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
         // The same commit sequence as the reset listener: capture with the overlay, show it, then
         // remove the overlay.
-        if (editor.editFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(editor, editor.editFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            editor.editFrame.removeView(editor.overlayView);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayLayout.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
     }
 }

@@ -20,8 +20,8 @@ public class FilterScaleSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // The scaled value is stored on the editor first so the filter view and later reads agree.
-        editor.filterValue = Activity_ImageEditor.scaleFilterValue(editor, progress / 256.0f);
-        editor.filterView.setFilterProgress(editor.filterValue);
+        editor.filteredBitmap = editor.applySaturation(progress / 256.0f);
+        editor.filterView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress is passed unscaled, unlike the scale listener which divides by 256 first.
-        editor.filterValue = Activity_ImageEditor.toFilterValue(editor, progress);
-        editor.filterView.setFilterProgress(editor.filterValue);
+        editor.filteredBitmap = editor.applyColorTint(progress);
+        editor.filterView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

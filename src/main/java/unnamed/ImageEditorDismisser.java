@@ -13,7 +13,7 @@ public class ImageEditorDismisser implements Runnable {
 	@Override
 	public void run() {
 		// Reaches the editor through the save task, closing its dialog before showing the ad.
-		outerRef.editor.progressDialog.dismiss();
-		outerRef.editor.interstitialAd.show();
+		outerRef.editor.dialog.dismiss();
+		outerRef.editor.mInterstitialAd.show();
 	}
 }

@@ -21,13 +21,13 @@ public class PaintColorClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The adapter redraw marks the chosen swatch before the color is applied.
-        editor.colorAdapter.setSelectedItem(position);
+        editor.colorAdapter.setSelectedIndex(position);
         editor.colorAdapter.notifyDataSetChanged();
 
 
         // The toolbox receives the index, not a color value, so its palette order must match the
         // adapter.
-        editor.toolbox.setPaintColor(position);
+        editor.stickerOverlay.setPaintColor(position);
 
     }
 }

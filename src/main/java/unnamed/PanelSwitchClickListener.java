@@ -16,11 +16,11 @@ public class PanelSwitchClickListener implements View.OnClickListener {
 
     @Override
         public void onClick(View v) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.toolsPanel.setVisibility(View.GONE);
-            editor.colorPanel.setVisibility(View.GONE);
-            editor.adjustPanel.setVisibility(View.VISIBLE);
-            editor.brushPanel.setVisibility(View.GONE);
-            editor.shapePanel.setVisibility(View.GONE);
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.closePanel.setVisibility(View.GONE);
+            editor.scrollLay1.setVisibility(View.VISIBLE);
+            editor.panelLay2.setVisibility(View.GONE);
+            editor.stickerPanel.setVisibility(View.GONE);
     }
 }

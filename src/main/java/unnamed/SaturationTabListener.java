@@ -14,13 +14,13 @@ public class SaturationTabListener implements View.OnClickListener {
 
 	public final void selectSaturationTab() {
 		// The shared title is relabelled because one heading serves all adjustment panels.
-		editor.adjustTitle.setText("Saturation");
+		editor.seekText.setText("Saturation");
 
 		// Exactly one of the four adjustment panels stays visible at a time.
-		editor.brightnessPanel.setVisibility(View.GONE);
-		editor.contrastPanel.setVisibility(View.GONE);
-		editor.saturationPanel.setVisibility(View.VISIBLE);
-		editor.extraPanel.setVisibility(View.GONE);
+		editor.brightSeek.setVisibility(View.GONE);
+		editor.contrastSeek.setVisibility(View.GONE);
+		editor.saturationSeek.setVisibility(View.VISIBLE);
+		editor.temperatureSeek.setVisibility(View.GONE);
 	}
 
 	@Override

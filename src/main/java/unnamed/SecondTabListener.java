@@ -17,17 +17,17 @@ public class SecondTabListener implements View.OnClickListener {
 	public final void selectSecondTab() {
 		// The four tab labels and four panels are set together so exactly one tab is highlighted
 		// and one panel visible.
-		editor.firstTabText.setTextColor(Color.WHITE);
-		editor.secondTabText.setTextColor(editor.getResources().getColor(R.color.colorAccent));
-		editor.thirdTabText.setTextColor(Color.WHITE);
-		editor.eraserTabText.setTextColor(Color.WHITE);
+		editor.styleTab.setTextColor(Color.WHITE);
+		editor.colorTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+		editor.sizeTab.setTextColor(Color.WHITE);
+		editor.eraserTab.setTextColor(Color.WHITE);
 		// Leaving the eraser tab turns erase mode off, so drawing paints again.
-		editor.drawingView.setErase(false);
+		editor.stickerOverlay.setErase(false);
 
-		editor.firstTabPanel.setVisibility(View.GONE);
-		editor.secondTabPanel.setVisibility(View.VISIBLE);
-		editor.thirdTabPanel.setVisibility(View.GONE);
-		editor.eraserTabPanel.setVisibility(View.GONE);
+		editor.styleList.setVisibility(View.GONE);
+		editor.colorList.setVisibility(View.VISIBLE);
+		editor.sizeList.setVisibility(View.GONE);
+		editor.eraserList.setVisibility(View.GONE);
 	}
 
 	@Override

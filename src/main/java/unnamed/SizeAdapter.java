@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.squareup.picasso.Picasso;
+
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class SizeAdapter extends BaseAdapter {
 		// load the size preview image
 		int item = sizes.get(position);
 		// Each list entry is used as a resource id for the preview image.
-		ImageLoader.with(context).load(Integer.valueOf(item)).into(imageView);
+		Picasso.with(context).load(Integer.valueOf(item)).into(imageView);
 
 		// The background is reset to 0 for unselected rows so recycled views drop a stale
 		// highlight.

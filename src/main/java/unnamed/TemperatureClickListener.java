@@ -16,11 +16,11 @@ public class TemperatureClickListener implements View.OnClickListener {
 
     @Override
         public void onClick(View view) {
-            editor.adjustmentTitle.setText("Temprature");
+            editor.seekText.setText("Temprature");
             // Hiding the other three layouts keeps exactly one adjustment layout visible.
-            editor.brightnessLayout.setVisibility(View.GONE);
-            editor.contrastLayout.setVisibility(View.GONE);
-            editor.saturationLayout.setVisibility(View.GONE);
-            editor.temperatureLayout.setVisibility(View.VISIBLE);
+            editor.brightSeek.setVisibility(View.GONE);
+            editor.contrastSeek.setVisibility(View.GONE);
+            editor.saturationSeek.setVisibility(View.GONE);
+            editor.temperatureSeek.setVisibility(View.VISIBLE);
     }
 }

@@ -17,15 +17,15 @@ public class ThirdTabListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Mirrors the other tab listeners: one accent label, one visible panel, erase mode off.
-		editor.firstTabText.setTextColor(Color.WHITE);
-		editor.secondTabText.setTextColor(Color.WHITE);
-		editor.thirdTabText.setTextColor(editor.getResources().getColor(R.color.colorAccent));
-		editor.eraserTabText.setTextColor(Color.WHITE);
-		editor.drawingView.setErase(false);
+		editor.styleTab.setTextColor(Color.WHITE);
+		editor.colorTab.setTextColor(Color.WHITE);
+		editor.sizeTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+		editor.eraserTab.setTextColor(Color.WHITE);
+		editor.stickerOverlay.setErase(false);
 
-		editor.firstTabPanel.setVisibility(View.GONE);
-		editor.secondTabPanel.setVisibility(View.GONE);
-		editor.thirdTabPanel.setVisibility(View.VISIBLE);
-		editor.eraserTabPanel.setVisibility(View.GONE);
+		editor.styleList.setVisibility(View.GONE);
+		editor.colorList.setVisibility(View.GONE);
+		editor.sizeList.setVisibility(View.VISIBLE);
+		editor.eraserList.setVisibility(View.GONE);
 	}
 }

@@ -20,32 +20,32 @@ public class ToggleFooterClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        if (editor.footerPanel.getVisibility() == View.VISIBLE) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.footerPanel.setVisibility(View.GONE);
+        if (editor.hdrPanel.getVisibility() == View.VISIBLE) {
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.hdrPanel.setVisibility(View.GONE);
 
         } else {
             // Opening the footer hides the other panels so only one is visible.
-            editor.panelContainer.setVisibility(View.VISIBLE);
-            editor.footerPanel.setVisibility(View.VISIBLE);
+            editor.bottomLay.setVisibility(View.VISIBLE);
+            editor.hdrPanel.setVisibility(View.VISIBLE);
 
-            editor.textPanel.setVisibility(View.GONE);
-            editor.optionsPanel.setVisibility(View.GONE);
-            editor.toolsPanel.setVisibility(View.GONE);
-            editor.stickerPanel.setVisibility(View.GONE);
-            editor.framePanel.setVisibility(View.GONE);
-            editor.overlayPanel.setVisibility(View.GONE);
+            editor.recyclerMagic.setVisibility(View.GONE);
+            editor.recyclerFilter.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.recyclerSticker.setVisibility(View.GONE);
+            editor.brushDrawPanel.setVisibility(View.GONE);
+            editor.vignettePanel.setVisibility(View.GONE);
         }
-        if (editor.stickerView != null) {
-            editor.stickerView.setIs_touch("false");
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
 
         // The capture runs before the overlay is removed, so the result keeps the frame.
-        if (editor.mainFrame != null) {
-            Activity_ImageEditor.resultBitmap = Activity_ImageEditor.captureBitmap(editor,editor.mainFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.resultBitmap);
-            editor.mainFrame.removeView(editor.frameOverlay);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayImage.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
     }
 }

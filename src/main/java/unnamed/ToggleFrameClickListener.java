@@ -20,37 +20,37 @@ public class ToggleFrameClickListener implements View.OnClickListener {
         // addView throws if the overlay already has a parent, for example on a second open; the
         // exception is printed and ignored.
         try {
-            editor.mainFrame.addView(editor.frameOverlay);
+            editor.mainContainer.addView(editor.stickerOverlay);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (editor.framePanel.getVisibility() == View.VISIBLE) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.framePanel.setVisibility(View.GONE);
+        if (editor.brushDrawPanel.getVisibility() == View.VISIBLE) {
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.brushDrawPanel.setVisibility(View.GONE);
 
             // On close the frame is captured with the overlay still attached, then the overlay is
             // removed.
-            if (editor.mainFrame != null) {
-                Activity_ImageEditor.resultBitmap = Activity_ImageEditor.captureBitmap(editor, editor.mainFrame);
-                editor.previewImage.setImageBitmap(Activity_ImageEditor.resultBitmap);
-                editor.mainFrame.removeView(editor.frameOverlay);
+            if (editor.mainContainer != null) {
+                Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+                editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+                editor.mainContainer.removeView(editor.stickerOverlay);
             }
         } else {
-            editor.panelContainer.setVisibility(View.VISIBLE);
-            editor.framePanel.setVisibility(View.VISIBLE);
+            editor.bottomLay.setVisibility(View.VISIBLE);
+            editor.brushDrawPanel.setVisibility(View.VISIBLE);
 
-            editor.stickerPanel.setVisibility(View.GONE);
-            editor.optionsPanel.setVisibility(View.GONE);
-            editor.textPanel.setVisibility(View.GONE);
-            editor.toolsPanel.setVisibility(View.GONE);
-            editor.footerPanel.setVisibility(View.GONE);
-            editor.overlayPanel.setVisibility(View.GONE);
+            editor.recyclerSticker.setVisibility(View.GONE);
+            editor.recyclerFilter.setVisibility(View.GONE);
+            editor.recyclerMagic.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.hdrPanel.setVisibility(View.GONE);
+            editor.vignettePanel.setVisibility(View.GONE);
         }
         // The overlay preview image is hidden in both branches.
-        editor.overlayImage.setVisibility(View.GONE);
-        if (editor.stickerView != null) {
-            editor.stickerView.setIs_touch("false");
+        editor.vignetteView.setVisibility(View.GONE);
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
     }
 }

@@ -17,32 +17,32 @@ public class ToggleOverlayClickListener implements View.OnClickListener {
     public final void toggleOverlay() {
         // Capture happens before the frame overlay view is removed, so the saved bitmap still
         // includes it.
-        if (editor.mainFrame != null) {
-            Activity_ImageEditor.resultBitmap = Activity_ImageEditor.captureBitmap(editor, editor.mainFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.resultBitmap);
-            editor.mainFrame.removeView(editor.frameOverlay);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        if (editor.overlayPanel.getVisibility() == View.VISIBLE) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.overlayPanel.setVisibility(View.GONE);
-            editor.overlayImage.setVisibility(View.GONE);
+        if (editor.vignettePanel.getVisibility() == View.VISIBLE) {
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.vignettePanel.setVisibility(View.GONE);
+            editor.vignetteView.setVisibility(View.GONE);
         } else {
             // The overlay image shows the bitmap just captured, so it reflects the latest frame
             // state.
-            editor.overlayImage.setImageBitmap(Activity_ImageEditor.resultBitmap);
-            editor.overlayImage.setVisibility(View.VISIBLE);
-            editor.panelContainer.setVisibility(View.VISIBLE);
-            editor.overlayPanel.setVisibility(View.VISIBLE);
-            editor.framePanel.setVisibility(View.GONE);
-            editor.stickerPanel.setVisibility(View.GONE);
-            editor.optionsPanel.setVisibility(View.GONE);
-            editor.textPanel.setVisibility(View.GONE);
-            editor.toolsPanel.setVisibility(View.GONE);
-            editor.footerPanel.setVisibility(View.GONE);
+            editor.vignetteView.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.vignetteView.setVisibility(View.VISIBLE);
+            editor.bottomLay.setVisibility(View.VISIBLE);
+            editor.vignettePanel.setVisibility(View.VISIBLE);
+            editor.brushDrawPanel.setVisibility(View.GONE);
+            editor.recyclerSticker.setVisibility(View.GONE);
+            editor.recyclerFilter.setVisibility(View.GONE);
+            editor.recyclerMagic.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.hdrPanel.setVisibility(View.GONE);
         }
         // Sticker touch is turned off whenever the overlay panel is toggled.
-        if (editor.stickerView != null) {
-            editor.stickerView.setIs_touch("false");
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
     }
 

@@ -18,33 +18,33 @@ public class TogglePanelClickListener implements View.OnClickListener {
 
     public final void togglePanel() {
         // Opening this panel hides the other panels so only one is shown under the container.
-        if (editor.optionsPanel.getVisibility() == View.VISIBLE) {
-            editor.panelContainer.setVisibility(View.GONE);
-            editor.optionsPanel.setVisibility(View.GONE);
+        if (editor.recyclerFilter.getVisibility() == View.VISIBLE) {
+            editor.bottomLay.setVisibility(View.GONE);
+            editor.recyclerFilter.setVisibility(View.GONE);
         } else {
-            editor.panelContainer.setVisibility(View.VISIBLE);
-            editor.optionsPanel.setVisibility(View.VISIBLE);
+            editor.bottomLay.setVisibility(View.VISIBLE);
+            editor.recyclerFilter.setVisibility(View.VISIBLE);
 
-            editor.textPanel.setVisibility(View.GONE);
-            editor.toolsPanel.setVisibility(View.GONE);
-            editor.footerPanel.setVisibility(View.GONE);
-            editor.stickerPanel.setVisibility(View.GONE);
-            editor.framePanel.setVisibility(View.GONE);
-            editor.overlayPanel.setVisibility(View.GONE);
+            editor.recyclerMagic.setVisibility(View.GONE);
+            editor.panelLay3.setVisibility(View.GONE);
+            editor.hdrPanel.setVisibility(View.GONE);
+            editor.recyclerSticker.setVisibility(View.GONE);
+            editor.brushDrawPanel.setVisibility(View.GONE);
+            editor.vignettePanel.setVisibility(View.GONE);
         }
         // Sticker touch is switched off before the frame is captured.
-        if (editor.stickerView != null) {
-            editor.stickerView.setIs_touch("false");
+        if (editor.magicBrushView != null) {
+            editor.magicBrushView.setIs_touch("false");
         }
 
 
         // Capture must precede removing the overlay so the saved result still includes it.
-        if (editor.mainFrame != null) {
-            Activity_ImageEditor.resultBitmap = Activity_ImageEditor.captureBitmap(editor,editor.mainFrame);
-            editor.previewImage.setImageBitmap(Activity_ImageEditor.resultBitmap);
-            editor.mainFrame.removeView(editor.frameOverlay);
+        if (editor.mainContainer != null) {
+            Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);
+            editor.brushImage.setImageBitmap(Activity_ImageEditor.currentImage);
+            editor.mainContainer.removeView(editor.stickerOverlay);
         }
-        editor.overlayImage.setVisibility(View.GONE);
+        editor.vignetteView.setVisibility(View.GONE);
     }
 
     @Override

@@ -23,31 +23,31 @@ public class ToolItemClickListener implements AdapterView.OnItemClickListener
     {
         // The highlight is updated and redrawn before the tool runs, so the selection shows even
         // if the tool changes the layout.
-        editor.toolAdapter.setSelectedItem(i);
-        editor.toolAdapter.notifyDataSetChanged();
+        editor.styleAdapter.setSelectedIndex(i);
+        editor.styleAdapter.notifyDataSetChanged();
         if (i == 0)
         {
-            editor.toolbox.applyTool0();
+            editor.stickerOverlay.applyTool0();
         }
         else if (i == 1)
         {
-            editor.toolbox.applyTool1();
+            editor.stickerOverlay.applyTool1();
         }
         else if (i == 2)
         {
-            editor.toolbox.applyTool2();
+            editor.stickerOverlay.applyTool2();
         }
         else if (i == 3)
         {
-            editor.toolbox.applyTool3();
+            editor.stickerOverlay.applyTool3();
         }
         else if (i == 4)
         {
-            editor.toolbox.applyTool4();
+            editor.stickerOverlay.applyTool4();
         }
         else if (i == 5)
         {
-            editor.toolbox.applyTool5();
+            editor.stickerOverlay.applyTool5();
         }
     }
 }

@@ -37,6 +37,8 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,10 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.CreateSticker.Cus
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Utils.HorizontalListView;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Utils.Vignette;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +61,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AdClosedListener;
-import unnamed.B;
+import unnamed.AdLoadRequest;
 import unnamed.BackClickListener;
 import unnamed.BackgroundAdapter;
 import unnamed.BrightSeekListener;
@@ -78,7 +85,6 @@ import unnamed.EditorResetClickListener;
 import unnamed.EditorStickerListener;
 import unnamed.EditorTextStickerClickListener;
 import unnamed.EditorToggleClickListener;
-import unnamed.EraserListAdapter;
 import unnamed.EraserSizeListener;
 import unnamed.EraserTabListener;
 import unnamed.FilterAdapter;
@@ -88,26 +94,22 @@ import unnamed.FilterSeekListener;
 import unnamed.FilterView;
 import unnamed.FirstTabListener;
 import unnamed.GalleryClickListener;
-import unnamed.IFa;
 import unnamed.ImageCatalog;
 import unnamed.ImageEditorDismisser;
 import unnamed.ImageItem;
 import unnamed.MagicAdapter;
 import unnamed.MagicBrushView;
-import unnamed.Nd;
 import unnamed.NoneClickListener;
 import unnamed.PaintColorClickListener;
 import unnamed.PanelSwitchClickListener;
 import unnamed.PathConstants;
 import unnamed.SaturationTabListener;
 import unnamed.ScanCompletedListener;
-import unnamed.SaveImageClickListener;
 import unnamed.SecondTabListener;
 import unnamed.SizeAdapter;
 import unnamed.StickerBase;
 import unnamed.StickerMenuAdapter;
 import unnamed.StickerOverlay;
-import unnamed.StyleListAdapter;
 import unnamed.ThirdTabListener;
 import unnamed.TemperatureClickListener;
 import unnamed.TogglePanelClickListener;
@@ -118,11 +120,8 @@ import unnamed.ToolItemClickListener;
 import unnamed.Vignette1SeekListener;
 import unnamed.Vignette2SeekListener;
 import unnamed.AppState;
-import unnamed._Fa;
-import unnamed.eGa;
-import unnamed.zs;
 
-public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectListener, FilterAdapter.FilterSelectListener, IFa, BackgroundAdapter.BackgroundSelectListener, StickerMenuAdapter.StickerSelectListener {
+public class Activity_ImageEditor extends AppCompatActivity implements MagicAdapter.MagicSelectListener, FilterAdapter.FilterSelectListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundSelectListener, StickerMenuAdapter.StickerSelectListener {
     public SeekBar blurSeek;
     public FrameLayout magicContainer;
     public Custom_StickerView stickerView;
@@ -163,7 +162,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
     public HorizontalListView eraserList;
     public TextView clearTab;
     public SizeAdapter sizeAdapter;
-    public EraserListAdapter eraserAdapter;
+    public SizeAdapter eraserAdapter;
     public MagicBrushView magicBrushView;
     public Vignette vignetteView;
     public SeekBar vignetteSeek1;
@@ -171,7 +170,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
     public ArrayList<Integer> colorIds;
     public ArrayList<Integer> thumbIds;
     public ArrayList<Integer> shadowIds;
-    public StyleListAdapter styleAdapter;
+    public SizeAdapter styleAdapter;
     public ColorAdapter colorAdapter;
     public ImageView brushImage;
     public ImageView magicImage;
@@ -260,8 +259,8 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
     public final void initAd(){
         mInterstitialAd = new Ds(this);
         mInterstitialAd.a(getString(R.string.interstitial_full_screen));
-        zs adRequest1 = new zs.a().a();
-        mInterstitialAd.a(adRequest1);
+        AdLoadRequest adRequest1 = new AdLoadRequest.AdRequestBuilder().build();
+        mInterstitialAd.load(adRequest1);
     }
 
     public final void initViews() {
@@ -274,7 +273,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
         }
 
         vignetteView = findViewById(R.id.iv_ImageView_Vignette);
-        vignetteView.setDisplayType(_Fa.a.FIT_IF_BIGGER);
+        vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         vignetteView.setPaintAlpha(255);
 
         vignetteSeek1 = findViewById(R.id.seekBar_Vignette1);
@@ -409,7 +408,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
         findViewById(R.id.laySticker).setOnClickListener(new EditorToggleClickListener(this));
         findViewById(R.id.layText).setOnClickListener(new EditorTextStickerClickListener(this));
         findViewById(R.id.laySave).setOnClickListener(new EditorExportClickListener(this));
-        findViewById(R.id.laySaveImg).setOnClickListener(new SaveImageClickListener(this));
+        findViewById(R.id.laySaveImg).setOnClickListener(new EditorExportClickListener(this));
         findViewById(R.id.layNone).setOnClickListener(new NoneClickListener(this));
         findViewById(R.id.layColor).setOnClickListener(new ColorClickListener(this));
 
@@ -428,7 +427,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
 
     public final void setupStylePanel() {
         loadStyleItems();
-        styleAdapter = new StyleListAdapter(this, shadowIds);
+        styleAdapter = new SizeAdapter(this, shadowIds);
         styleList.setAdapter(styleAdapter);
 
         styleList.setOnItemClickListener(new ToolItemClickListener(this));
@@ -452,7 +451,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
 
     public final void setupEraserPanel() {
         loadEraserItems();
-        eraserAdapter = new EraserListAdapter(this, thumbIds);
+        eraserAdapter = new SizeAdapter(this, thumbIds);
         eraserList.setAdapter(eraserAdapter);
 
         eraserList.setOnItemClickListener(new EraserSizeListener(this));
@@ -595,7 +594,9 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
                 magicContainer.removeView(magicBrushView);
                 System.gc();
                 magicBrushView = new MagicBrushView(this);
-                loadDecorations(magicType);
+                // Before any style was picked there are no decorations to load.
+                if (decor1 != null)
+                    loadDecorations(magicType);
                 break;
 
             case 1:
@@ -716,10 +717,10 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
      */
     @Override
     public void onFilterSelected(int position) {
-        eGa filterProcessor = new eGa(activity);
-        filterProcessor.b(originalBitmap);
-        filterProcessor.a(ImageCatalog.getFilters(activity).get(position).getFilter());
-        filteredBitmap = filterProcessor.a();
+        GPUImage filterProcessor = new GPUImage(activity);
+        filterProcessor.setImage(originalBitmap);
+        filterProcessor.setFilter(ImageCatalog.getFilters(activity).get(position).getFilter());
+        filteredBitmap = filterProcessor.getBitmapWithFilterApplied();
         filterView.setFilterProgress(filteredBitmap);
     }
 
@@ -728,15 +729,15 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
      * only applies to an image background.
      */
     @Override
-    public void a(int level1, int level2) {
+    public void onColorSelected(int dialogId, int color) {
         this.bgBitmap = null;
-        this.bgImage.setBackgroundColor(level2);
+        this.bgImage.setBackgroundColor(color);
         this.blurSeek.setProgress(0);
         this.blurSeek.setEnabled(false);
     }
 
     @Override
-    public void f(int level) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**
@@ -905,9 +906,9 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
         Uri tempUri;
         try {
             if ("mounted".equals(Environment.getExternalStorageState())) {
-                tempUri = Nd.a(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
+                tempUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
             } else {
-                tempUri = Nd.a(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(PathConstants.contentUri)));
+                tempUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(PathConstants.contentUri)));
             }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
             startActivityForResult(cameraIntent, 3);
@@ -1022,6 +1023,7 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
+        public final Activity_ImageEditor editor = Activity_ImageEditor.this;
 
         @Override
         public File doInBackground(File... params) {
@@ -1175,8 +1177,8 @@ public class Activity_ImageEditor extends B implements MagicAdapter.MagicSelectL
         }
 
         // Runs for every magicType, including 0, which loads nothing. It depends on decor1 through
-        // decor4 already holding bitmaps from an earlier call; on the very first call with 0 they
-        // are still null. Sizes in px: 70, 45, 60 and 40.
+        // decor4 already holding bitmaps from an earlier call, so onMagicSelected skips 0 while
+        // they are still null. Sizes in px: 70, 45, 60 and 40.
         decor1 = Bitmap.createScaledBitmap(decor1, 70, 70, true);
         decor2 = Bitmap.createScaledBitmap(decor2, 45, 45, true);
         decor3 = Bitmap.createScaledBitmap(decor3, 60, 60, true);

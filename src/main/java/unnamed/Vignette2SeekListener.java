@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Sets how far the vignette's clear oval reaches.
+ */
+public class Vignette2SeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageEditor editor;
+
+    public Vignette2SeekListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        editor.vignetteView.setVignetteSize(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
