@@ -43,10 +43,13 @@ public class Activity_ImageEraserTest {
 
     void touch(int action, float x, float y) {
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    void tap(float x, float y) { touch(MotionEvent.ACTION_DOWN, x, y); touch(MotionEvent.ACTION_UP, x, y); }
+    void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
 
     void click(int id) { eraser.findViewById(id).performClick(); }
 
@@ -56,7 +59,7 @@ public class Activity_ImageEraserTest {
         SeekBar bar = eraser.findViewById(R.id.seekTolerance);
         bar.setProgress(t);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test
