@@ -26,10 +26,9 @@ public class FeatherSeekBarListener implements SeekBar.OnSeekBarChangeListener{
         // featherLevel is stored one above the seek bar position, so position 0 gives level 1.
         feather.featherLevel = i+1;
         Log.e("Dataa",""+ feather.featherLevel);
-        // The preview applies featherBitmap twice with the raw position, while the stored result
-        // at the next line applies it once.
-        feather.previewImage.setImageBitmap(feather.featherBitmap(feather.featherBitmap(feather.sourceBitmap, i), i));
+        // The preview shows the stored result, feathered once with the raw position.
         Activity_ImageFeather.resultBitmap = feather.featherBitmap(feather.sourceBitmap, i);
+        feather.previewImage.setImageBitmap(Activity_ImageFeather.resultBitmap);
     }
 
     @Override

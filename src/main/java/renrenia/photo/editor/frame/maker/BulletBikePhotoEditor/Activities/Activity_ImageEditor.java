@@ -758,12 +758,12 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
     }
 
     /**
-     * Writes only the red gain into the shared colorMatrix, so brightness offsets from
+     * Writes the same red, green and blue gain into the shared colorMatrix, so brightness offsets from
      * applyBrightness stay in effect. Value 255 gives a gain of 1.0; value 128 gives about 0.50.
      * Every call reads originalBitmap, so effects do not build on one another.
      */
     public final Bitmap applyContrast(int value) {
-        colorMatrix[0] = (value / 255f);
+        colorMatrix[0] = colorMatrix[6] = colorMatrix[12] = (value / 255f);
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
         Bitmap dstBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
         Canvas canvas = new Canvas(dstBitmap);
@@ -776,7 +776,7 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
 
     /**
      * Shifts the value down by 255 to get a signed offset for R, G and B. For example, a progress
-     * of 300 gives +45 and 200 gives -55. The red gain from applyContrast stays in the shared
+     * of 300 gives +45 and 200 gives -55. The gains from applyContrast stay in the shared
      * matrix.
      */
     public final Bitmap applyBrightness(int value) {

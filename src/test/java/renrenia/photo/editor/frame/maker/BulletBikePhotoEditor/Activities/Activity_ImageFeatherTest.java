@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -44,6 +45,7 @@ public class Activity_ImageFeatherTest {
         assertSame(feather.sourceBitmap, feather.featherBitmap(feather.sourceBitmap, 0));
         ((SeekBar) feather.findViewById(R.id.seekFeather)).setProgress(4);
         Bitmap result = Activity_ImageFeather.resultBitmap;
+        assertSame(result, ((BitmapDrawable) feather.previewImage.getDrawable()).getBitmap());
         assertEquals(51, result.getPixel(9, 5) >>> 24);  // 1 px from the cut: 1/5
         assertEquals(204, result.getPixel(6, 5) >>> 24); // 4 px: 4/5
         assertEquals(0xFFFF0000, result.getPixel(5, 5));

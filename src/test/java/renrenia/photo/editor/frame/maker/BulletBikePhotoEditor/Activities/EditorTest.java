@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -137,7 +139,7 @@ public class EditorTest {
         assertEquals(Color.rgb(245, 145, 95), shown().getPixel(5, 5));
         click(R.id.layContrast);
         editor.contrastSeek.setProgress(0);
-        assertEquals(45, Color.red(shown().getPixel(5, 5)));
+        assertEquals(Color.rgb(45, 45, 45), shown().getPixel(5, 5));
         click(R.id.laySaturation);
         editor.saturationSeek.setProgress(0);
         int grey = shown().getPixel(5, 5);
@@ -148,11 +150,45 @@ public class EditorTest {
         assertEquals(Color.rgb(126, 72, 50), shown().getPixel(5, 5));
     }
 
-    int cornerAlpha() {
-        View v = editor.vignetteView;
+    Bitmap drawing(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
-        return Color.alpha(b.getPixel(v.getWidth() / 10, v.getHeight() / 10));
+        return b;
+    }
+
+    int cornerAlpha() {
+        View v = editor.vignetteView;
+        return Color.alpha(drawing(v).getPixel(v.getWidth() / 10, v.getHeight() / 10));
+    }
+
+    float[] onScreen(float x, float y) {
+        float[] p = {x, y};
+        editor.filterView.getImageMatrix().mapPoints(p);
+        return p;
+    }
+
+    @Test
+    public void closedPanelsKeepTheCaptureSizeTheStrokeOverThePhotoAndTheVignette() {
+        Activity_ImageFeather.resultBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        editor = Robolectric.buildActivity(Activity_ImageEditor.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int height = editor.layCapture.getHeight();
+        click(R.id.layBrush);
+        float[] p = onScreen(100, 30);
+        long t = SystemClock.uptimeMillis();
+        editor.stickerOverlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] - 20, p[1], 0));
+        editor.stickerOverlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, p[0] + 20, p[1], 0));
+        editor.stickerOverlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, p[0] + 20, p[1], 0));
+        click(R.id.layBrush);
+        assertEquals(height, editor.layCapture.getHeight());
+        p = onScreen(100, 30);
+        assertEquals(Color.WHITE, drawing(editor.layCapture).getPixel((int) p[0], (int) p[1]));
+
+        click(R.id.layVignette);
+        ((SeekBar) editor.findViewById(R.id.seekBar_Vignette1)).setProgress(100);
+        click(R.id.layVignette);
+        assertEquals(View.GONE, editor.vignetteView.getVisibility());
+        assertTrue(Color.red(drawing(editor.layCapture).getPixel(1, 1)) < 60);
     }
 
     @Test
