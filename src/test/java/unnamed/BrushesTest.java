@@ -79,6 +79,8 @@ public class BrushesTest {
     @Test
     public void magicStyleDecoratesOnlyThePathAndNoneClears() {
         click(R.id.layArt);
+        Activity_ImageEditor.decor1 = null; // as in a new process, where no style was picked yet
+        editor.recyclerMagic.findViewHolderForAdapterPosition(0).itemView.performClick();
         editor.recyclerMagic.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         stroke(editor.magicBrushView, 30, 100, 230, 100);

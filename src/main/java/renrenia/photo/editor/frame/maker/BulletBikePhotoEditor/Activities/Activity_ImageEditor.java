@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -926,11 +927,13 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public final void selectBackground(int position) {
@@ -969,14 +972,14 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
                 // The gallery image is copied into tempFile so cropping reads from the same path
                 // as a camera shot.
                 case 2:
-                    try {
-                        InputStream inputStream = this.getContentResolver().openInputStream(intent.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    try (InputStream inputStream = this.getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         this.copyStream(inputStream, fileOutputStream);
                         fileOutputStream.close();
                         inputStream.close();
                         this.openImageCrop();
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 3:
@@ -1036,10 +1039,14 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
                 dirPath.mkdir();
             try {
                 FileOutputStream fOut = new FileOutputStream(file);
-                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                boolean written = b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
+                if (!written)
+                    return null;
             } catch (Exception e) {
+                // Nothing was saved: no path is stored, and onPostExecute tells the user.
+                return null;
             }
             AppState.imagePath = file.getAbsolutePath();
             return file;
@@ -1064,6 +1071,10 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
             layCapture.setDrawingCacheEnabled(false);
             stickerView.setLocked(false);
             vignetteView.setPaintAlpha(255);
+            if (result == null) {
+                Toast.makeText(Activity_ImageEditor.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(Activity_ImageEditor.this, new String[]{result.toString()}, null, new ScanCompletedListener(this));
 
             // When an interstitial is ready, the dialog is shown and then dismissed after 3000 ms;

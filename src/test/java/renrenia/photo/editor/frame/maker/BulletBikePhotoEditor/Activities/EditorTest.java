@@ -2,6 +2,7 @@ package renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
+import unnamed.AppState;
 
 import java.io.File;
 import java.time.Duration;
@@ -228,5 +232,19 @@ public class EditorTest {
         assertNotEquals(Color.rgb(200, 100, 50), png.getPixel(0, 0));
         assertEquals(Activity_ShareImage.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteStoresScansAndSharesNothing() throws Exception {
+        File blocker = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
+        assertTrue(blocker.createNewFile());
+        AppState.imagePath = "before";
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        click(R.id.laySave);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("before", AppState.imagePath);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
