@@ -28,7 +28,7 @@ public class FeatherNavigationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When the ad is ready, a loading dialog is shown and the delayed runnable continues after
         // 3000 ms; otherwise the editor opens at once.
-        if (feather.interstitialAd.b()) {
+        if (feather.interstitialAd.isLoaded()) {
             Activity_ImageFeather parent = feather;
             parent.showLoadingDialog();
             new Handler().postDelayed(new FeatherDelayRunnable(this), 3000); 
@@ -38,6 +38,6 @@ public class FeatherNavigationClickListener implements View.OnClickListener {
         }
         // The callback is attached on every click in both branches, so after an ad it opens the
         // editor through the callback.
-        feather.interstitialAd.a(new FeatherToEditorCallback(this));
+        feather.interstitialAd.setAdListener(new FeatherToEditorCallback(this));
     }
 }

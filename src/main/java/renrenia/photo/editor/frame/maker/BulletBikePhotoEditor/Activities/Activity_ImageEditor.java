@@ -79,7 +79,7 @@ import unnamed.ColorAdapter;
 import unnamed.ColorClickListener;
 import unnamed.ContrastSeekListener;
 import unnamed.ContrastTabListener;
-import unnamed.Ds;
+import unnamed.InterstitialAd;
 import unnamed.EditorActionClickListener;
 import unnamed.EditorExportClickListener;
 import unnamed.EditorResetClickListener;
@@ -231,7 +231,7 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
 
     public Integer[] magicAngles = {0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
     public Bitmap magicBitmap, decor2Rotated;
-    public Ds mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public android.app.AlertDialog dialog;
 
     /**
@@ -258,8 +258,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
         initViews();
     }
     public final void initAd(){
-        mInterstitialAd = new Ds(this);
-        mInterstitialAd.a(getString(R.string.interstitial_full_screen));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdLoadRequest adRequest1 = new AdLoadRequest.AdRequestBuilder().build();
         mInterstitialAd.load(adRequest1);
     }
@@ -1079,13 +1079,13 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
 
             // When an interstitial is ready, the dialog is shown and then dismissed after 3000 ms;
             // otherwise the share screen opens directly.
-            if (mInterstitialAd.b()) {
+            if (mInterstitialAd.isLoaded()) {
                 showAdDialog();
                 new Handler().postDelayed(new ImageEditorDismisser(this), 3000);
             } else {
                 startActivity(new Intent(getApplicationContext(), Activity_ShareImage.class));
             }
-            mInterstitialAd.a(new AdClosedListener(this));
+            mInterstitialAd.setAdListener(new AdClosedListener(this));
         }
     }
 

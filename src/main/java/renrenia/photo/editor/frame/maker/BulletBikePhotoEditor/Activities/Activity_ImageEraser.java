@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 import unnamed.AdLoadRequest;
-import unnamed.Ds;
+import unnamed.InterstitialAd;
 import unnamed.EraseDismissRunnable;
 import unnamed.EraseToFeatherCallback;
 import unnamed.EraserActionClickListener;
@@ -73,7 +73,7 @@ public class Activity_ImageEraser extends AppCompatActivity {
     public View undoButton;
     public View redoButton;
     public ProgressDialog progressDialog;
-    public Ds interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ImageView eraseView;
     public ImageView cursorView;
@@ -95,8 +95,8 @@ public class Activity_ImageEraser extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_eraser);
 
-        interstitialAd = new Ds(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
 
         Bitmap loaded = BitmapFactory.decodeFile(getIntent().getStringExtra("image"));
@@ -418,10 +418,10 @@ public class Activity_ImageEraser extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(File file) {
-            interstitialAd.a(new EraseToFeatherCallback(this));
+            interstitialAd.setAdListener(new EraseToFeatherCallback(this));
             // With an ad ready the dialog stays up until the ad shows; otherwise the feather
             // screen opens at once.
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 new Handler(Looper.getMainLooper()).postDelayed(new EraseDismissRunnable(this), 3000);
             } else {
                 progressDialog.dismiss();

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import lal.adhish.gifprogressbar.GifView;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 import unnamed.AdLoadRequest;
-import unnamed.Ds;
+import unnamed.InterstitialAd;
 import unnamed.FeatherNavigationClickListener;
 import unnamed.FeatherSeekBarListener;
 
@@ -27,7 +27,7 @@ public class Activity_ImageFeather extends AppCompatActivity {
     public int featherLevel;
     public ImageView previewImage;
     public Bitmap sourceBitmap;
-    public Ds interstitialAd;
+    public InterstitialAd interstitialAd;
     public AlertDialog loadingDialog;
 
     @Override
@@ -35,8 +35,8 @@ public class Activity_ImageFeather extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_feather);
 
-        interstitialAd = new Ds(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
 
         // The eraser passes its PNG as a file uri.

@@ -21,7 +21,7 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 import unnamed.AdCallback;
 import unnamed.AdLoadRequest;
 import unnamed.AppState;
-import unnamed.Ds;
+import unnamed.InterstitialAd;
 import unnamed.EraserLauncher;
 import unnamed.MainAdDismisser;
 import unnamed.MainAdFailureHandler;
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int REQUEST_GALLERY = 1;
     public static final int REQUEST_CAMERA = 2;
 
-    public Ds interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     /** The file the camera writes into (a file:// uri). */
     public Uri imageUri;
@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ActivityCompat.requestPermissions(this, AppState.storagePermissions, 1);
 
-        interstitialAd = new Ds(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
 
         NativeAdLoader adLoader = new NativeAdLoader(new NativeAdLoadListener(this), new MainAdFailureHandler(this));
@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
      * the ad after 3000 ms, whose close runs next; without one, next runs at once.
      */
     public final void showAdThen(AdCallback next, Runnable dismisser) {
-        interstitialAd.a(next);
-        if (interstitialAd.b()) {
+        interstitialAd.setAdListener(next);
+        if (interstitialAd.isLoaded()) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading ad...");
             progressDialog.setCancelable(false);

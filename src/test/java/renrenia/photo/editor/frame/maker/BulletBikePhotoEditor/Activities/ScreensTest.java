@@ -127,7 +127,7 @@ public class ScreensTest {
         assertEquals(Activity_ImageEraser.class.getName(), eraser.getComponent().getClassName());
         assertEquals("/picked/7", eraser.getStringExtra("image"));
         assertFalse(m.progressDialog.isShowing());
-        assertTrue(m.interstitialAd.b());
+        assertTrue(m.interstitialAd.isLoaded());
     }
 
     @Test

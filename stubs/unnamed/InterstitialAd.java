@@ -6,28 +6,28 @@ import android.content.Context;
  * Stand-in for the ad SDK's interstitial ad: there is no ad server here. An ad is ready after
  * load, and show() consumes it and reports it closed at once.
  */
-public class Ds {
+public class InterstitialAd {
     public final Context context;
     public String adUnitId;
     public boolean loaded;
     public AdCallback listener;
 
-    public Ds(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
     /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Sets the listener that hears when the ad closes. */
-    public void a(AdCallback listener) {
+    public void setAdListener(AdCallback listener) {
         this.listener = listener;
     }
 
     /** Whether an ad is loaded and ready to show. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
