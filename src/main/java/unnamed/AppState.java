@@ -21,7 +21,7 @@ public class AppState {
 	public static Bitmap bitmap = null;
 	public static String lastPath = "";
 
-	public static EditorConfig session = null;
+	public static TextSticker textSticker = null;
 
 	/**
 	 * Requested together as one permission group: storage read and write plus camera.

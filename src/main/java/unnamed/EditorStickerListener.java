@@ -37,7 +37,7 @@ public class EditorStickerListener implements Custom_StickerView.StickerEventLis
      */
     @Override
     public void onStickerClicked(StickerItem sticker) {
-        boolean isEditorConfig = sticker instanceof EditorConfig;
+        boolean isTextSticker = sticker instanceof TextSticker;
     }
 
     @Override

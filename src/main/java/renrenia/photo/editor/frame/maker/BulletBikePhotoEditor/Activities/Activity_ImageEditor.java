@@ -1001,8 +1001,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
                     }
                     break;
                 case 6:
-                    if (AppState.session != null) {
-                        stickerView.addSticker(AppState.session);
+                    if (AppState.textSticker != null) {
+                        stickerView.addSticker(AppState.textSticker);
                     }
                     break;
                 default:

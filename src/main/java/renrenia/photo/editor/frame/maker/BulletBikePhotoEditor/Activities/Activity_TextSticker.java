@@ -14,12 +14,12 @@ import java.util.Arrays;
 
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 import unnamed.AppState;
-import unnamed.EditorConfig;
+import unnamed.TextSticker;
 import unnamed.TextBackgroundAdapter;
 
 /**
  * Text sticker screen: a text, an optional background from the list, and Done, which hands the
- * new text sticker back in AppState.session (RESULT_OK), or RESULT_CANCELED when the text is empty.
+ * new text sticker back in AppState.textSticker (RESULT_OK), or RESULT_CANCELED when the text is empty.
  */
 public class Activity_TextSticker extends AppCompatActivity implements TextBackgroundAdapter.BackgroundSelectListener {
     public EditText editText;
@@ -56,7 +56,7 @@ public class Activity_TextSticker extends AppCompatActivity implements TextBackg
         if (text.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {
-            AppState.session = new EditorConfig(this, text,
+            AppState.textSticker = new TextSticker(this, text,
                     backgroundId == 0 ? null : ContextCompat.getDrawable(this, backgroundId));
             setResult(RESULT_OK);
         }

@@ -87,7 +87,7 @@ public class StickerScreensTest {
         screen.recyclerTextBg.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.btnDone).performClick();
         returnFrom(screen);
-        EditorConfig sticker = (EditorConfig) editor.stickerView.stickers.get(0);
+        TextSticker sticker = (TextSticker) editor.stickerView.stickers.get(0);
         assertEquals("Hello", sticker.text);
 
         editor.stickerView.setLocked(true);

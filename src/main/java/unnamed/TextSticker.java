@@ -12,14 +12,14 @@ import android.text.TextPaint;
  * the background's size, widened when the text needs more room; with no background it is the
  * text's size plus a margin.
  */
-public class EditorConfig extends StickerItem {
+public class TextSticker extends StickerItem {
     public String text;
     public Drawable background;
     public TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public int width;
     public int height;
 
-    public EditorConfig(Context context, String text, Drawable background) {
+    public TextSticker(Context context, String text, Drawable background) {
         this.text = text;
         this.background = background;
         float density = context.getResources().getDisplayMetrics().density;
