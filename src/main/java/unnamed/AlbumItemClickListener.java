@@ -33,27 +33,26 @@ public class AlbumItemClickListener implements View.OnClickListener
         // adapter must record the selection before this runs.
         int selectedPosition = gridAdapter.getSelectedPosition();
 
-        albumHolder.this$0.selectedPosition = selectedPosition ;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the preview and done button appear and the grid
-        // is removed from layout.
-        albumHolder.this$0.previewLayout.setVisibility(0);
-        albumHolder.this$0.doneButton.setVisibility(0);
-        albumHolder.this$0.gridLayout.setVisibility(8);
+        albumHolder.activity.selectedPosition = selectedPosition;
+        // The preview and done button appear and the grid is removed from layout.
+        albumHolder.activity.previewLayout.setVisibility(View.VISIBLE);
+        albumHolder.activity.doneButton.setVisibility(View.VISIBLE);
+        albumHolder.activity.gridLayout.setVisibility(View.GONE);
         // decodeFile returns null for an unreadable file, which leaves the preview image empty
         // without throwing.
-        Bitmap myBitmap = BitmapFactory.decodeFile((String) Activity_MyAlbum.AlbumHolder.getImagePaths(albumHolder).get(selectedPosition));
-        albumHolder.this$0.previewImage.setImageBitmap(myBitmap);
+        Bitmap myBitmap = BitmapFactory.decodeFile(albumHolder.imagePaths.get(selectedPosition));
+        albumHolder.activity.previewImage.setImageBitmap(myBitmap);
 
-        Activity_MyAlbum.setSelectedUri(albumHolder.this$0, Uri.fromFile(new File((String) Activity_MyAlbum.AlbumHolder.getImagePaths(albumHolder).get(selectedPosition))));
+        albumHolder.activity.selectedUri = Uri.fromFile(new File(albumHolder.imagePaths.get(selectedPosition)));
         // If no URI was recorded the activity closes instead of showing a preview.
-        if (Activity_MyAlbum.getImageUri(albumHolder.this$0) == null)
+        if (albumHolder.activity.selectedUri == null)
         {
             Log.e("wrong Uri:", "Please send the image uri.");
-            albumHolder.this$0.finish();
+            albumHolder.activity.finish();
         }
         else
         {
-            albumHolder.this$0.showSelectedImage();
+            albumHolder.activity.showSelectedImage();
         }
     }
 }

@@ -64,24 +64,16 @@ public class Activity_MyAlbum extends AppCompatActivity {
         gridLayout.setVisibility(View.VISIBLE);
     }
 
-    public static void setSelectedUri(Activity_MyAlbum activity, Uri uri) {
-        activity.selectedUri = uri;
-    }
-
-    public static Uri getImageUri(Activity_MyAlbum activity) {
-        return activity.selectedUri;
-    }
-
     /**
      * The album's files: the PNGs in <external storage>/<app_name>/, newest first (none when the
      * folder does not exist yet).
      */
     public static class AlbumHolder {
-        public Activity_MyAlbum this$0;
+        public Activity_MyAlbum activity;
         public List<String> imagePaths = new ArrayList<>();
 
         public AlbumHolder(Activity_MyAlbum activity) {
-            this$0 = activity;
+            this.activity = activity;
             File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
             File[] files = dir.listFiles((d, name) -> name.endsWith(".png"));
             if (files == null) {
@@ -91,10 +83,6 @@ public class Activity_MyAlbum extends AppCompatActivity {
             for (File f : files) {
                 imagePaths.add(f.getAbsolutePath());
             }
-        }
-
-        public static List<String> getImagePaths(AlbumHolder holder) {
-            return holder.imagePaths;
         }
     }
 
