@@ -36,7 +36,7 @@ public class EraserSeekListener implements SeekBar.OnSeekBarChangeListener {
             if(eraser.mode == 4){
                 // The flag makes the fill task undo the previous fill before filling again.
                 eraser.thresholdChanged = true;
-                Activity_ImageEraser.startThresholdFill(eraser);
+                eraser.startThresholdFill();
             }else if (eraser.mode == 3){
 
                 eraser.startFloodFill(eraser.editBitmap,eraser.editBitmap.getPixel(eraser.touchX,eraser.touchY),0);

@@ -28,14 +28,14 @@ public class FloodFillTask implements Runnable {
 
         // The seed colour is read from the bitmap at the touch point, so touchX and touchY must
         // lie inside editBitmap or getPixel throws.
-        Activity_ImageEraser.floodFill(eraser, eraser.editBitmap, new Point(eraser.touchX, eraser.touchY), eraser.editBitmap.getPixel(eraser.touchX, eraser.touchY), 0);
+        eraser.floodFill(eraser.editBitmap, new Point(eraser.touchX, eraser.touchY), eraser.editBitmap.getPixel(eraser.touchX, eraser.touchY), 0);
 
         // History buttons change only when a fill has been applied; a new fill enables undo and
         // disables redo.
         if (eraser.floodApplied) {
 
             Log.e("come from", "apply flood with progressbar");
-            Activity_ImageEraser.finishFloodFill(eraser);
+            eraser.finishFloodFill();
             eraser.refreshView();
             eraser.undoButton.setEnabled(true);
 

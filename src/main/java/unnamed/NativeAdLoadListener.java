@@ -18,19 +18,19 @@ public class NativeAdLoadListener implements NativeAdLoader.OnLoadedListener {
 	@Override
 	public void onLoaded(NativeAdLoader adLoader) {
 		// release previous ad
-		if (MainActivity.getNativeAd(activity) != null) {
-			MainActivity.getNativeAd(activity).destroy();
+		if (activity.nativeAd != null) {
+			activity.nativeAd.destroy();
 		}
 
 		// keep this ad as current
-		MainActivity.setNativeAd(activity, adLoader);
+		activity.nativeAd = adLoader;
 
 		// hook into view
-		FrameLayout container = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+		FrameLayout container = activity.findViewById(R.id.fl_adplaceholder);
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
 				.inflate(R.layout.native_ad, null);
 		// The ad view is populated before being attached to the placeholder.
-		MainActivity.populateNativeAdView(activity, adLoader, adView);
+		activity.populateNativeAdView(adLoader, adView);
 
 		// show it in the placeholder
 		container.removeAllViews();

@@ -209,7 +209,7 @@ public class Activity_ImageEraser extends AppCompatActivity {
             startFloodFill(editBitmap, editBitmap.getPixel(x, y), 0);
         } else if (mode == 4) {
             thresholdChanged = false;
-            startThresholdFill(this);
+            startThresholdFill();
         }
         return true;
     }
@@ -349,8 +349,8 @@ public class Activity_ImageEraser extends AppCompatActivity {
     }
 
     /** Mode 4: sets the area connected to point whose colours are within tolerance of target to replacement. */
-    public static void floodFill(Activity_ImageEraser eraser, Bitmap bitmap, Point point, int target, int replacement) {
-        eraser.floodApplied = false;
+    public void floodFill(Bitmap bitmap, Point point, int target, int replacement) {
+        floodApplied = false;
         if (target == replacement) {
             return;
         }
@@ -370,26 +370,26 @@ public class Activity_ImageEraser extends AppCompatActivity {
             int x = i % width;
             int[] next = {x > 0 ? i - 1 : -1, x < width - 1 ? i + 1 : -1, i - width, i + width};
             for (int n : next) {
-                if (n >= 0 && n < pixels.length && !seen[n] && isNear(pixels[n], target, eraser.tolerance)) {
+                if (n >= 0 && n < pixels.length && !seen[n] && isNear(pixels[n], target, tolerance)) {
                     seen[n] = true;
                     queue[tail++] = n;
                 }
             }
         }
-        eraser.pushUndo();
+        pushUndo();
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        eraser.floodApplied = true;
+        floodApplied = true;
     }
 
     /** Shows the progress and runs the area fill once it is on screen. */
-    public static void startThresholdFill(Activity_ImageEraser eraser) {
-        eraser.progressDialog = ProgressDialog.show(eraser, "", "Please wait...", true, false);
-        new Handler(Looper.getMainLooper()).post(new FloodFillTask(eraser));
+    public void startThresholdFill() {
+        progressDialog = ProgressDialog.show(this, "", "Please wait...", true, false);
+        new Handler(Looper.getMainLooper()).post(new FloodFillTask(this));
     }
 
     /** A new fill ends the redo history. */
-    public static void finishFloodFill(Activity_ImageEraser eraser) {
-        eraser.redoList.clear();
+    public void finishFloodFill() {
+        redoList.clear();
     }
 
     /**

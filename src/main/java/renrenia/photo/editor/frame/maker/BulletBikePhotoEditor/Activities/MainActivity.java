@@ -129,15 +129,7 @@ public class MainActivity extends AppCompatActivity {
         return path;
     }
 
-    public static NativeAdLoader getNativeAd(MainActivity activity) {
-        return activity.nativeAd;
-    }
-
-    public static void setNativeAd(MainActivity activity, NativeAdLoader ad) {
-        activity.nativeAd = ad;
-    }
-
-    public static void populateNativeAdView(MainActivity activity, NativeAdLoader ad, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(NativeAdLoader ad, UnifiedNativeAdView adView) {
         adView.setNativeAd(ad);
     }
 
