@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -29,12 +28,10 @@ public class FeatherNavigationClickListener implements View.OnClickListener {
         // When the ad is ready, a loading dialog is shown and the delayed runnable continues after
         // 3000 ms; otherwise the editor opens at once.
         if (feather.interstitialAd.isLoaded()) {
-            Activity_ImageFeather parent = feather;
-            parent.showLoadingDialog();
-            new Handler().postDelayed(new FeatherDelayRunnable(this), 3000); 
+            feather.showLoadingDialog();
+            new Handler().postDelayed(new FeatherDelayRunnable(this), 3000);
         } else {
-            Activity parent2 = feather;
-            parent2.startActivity(new Intent(parent2, Activity_ImageEditor.class));
+            feather.startActivity(new Intent(feather, Activity_ImageEditor.class));
         }
         // The callback is attached on every click in both branches, so after an ad it opens the
         // editor through the callback.

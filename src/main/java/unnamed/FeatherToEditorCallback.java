@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
@@ -25,8 +24,7 @@ public class FeatherToEditorCallback extends AdCallback {
         // The next ad is requested before moving to the editor.
         super.onAdClosed();
         parent.feather.interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
-        Activity parent = this.parent.feather;
         // The editor opens without extras.
-        parent.startActivity(new Intent(parent, Activity_ImageEditor.class));
+        parent.feather.startActivity(new Intent(parent.feather, Activity_ImageEditor.class));
     }
 }
