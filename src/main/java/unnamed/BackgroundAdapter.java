@@ -53,8 +53,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
         public BackgroundHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView);
-            text = (TextView) itemView.findViewById(R.id.textView);
+            image = itemView.findViewById(R.id.imageView);
+            text = itemView.findViewById(R.id.textView);
         }
     }
 

@@ -63,8 +63,8 @@ public class ColorAdapter extends BaseAdapter {
 
 		// These fields are overwritten on every getView call, so they only refer to the row most
 		// recently bound.
-		imageView = (ImageView) view.findViewById(R.id.img_editing);
-		selectLayout = (RelativeLayout) view.findViewById(R.id.laySelect);
+		imageView = view.findViewById(R.id.img_editing);
+		selectLayout = view.findViewById(R.id.laySelect);
 
 		// Selection is re-evaluated for every row because a recycled view may carry the marker
 		// from another position.

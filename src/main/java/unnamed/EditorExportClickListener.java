@@ -4,7 +4,6 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
 
-import java.io.File;
 
 /**
  * Starts saving the current image
@@ -23,6 +22,6 @@ public class EditorExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	// The task takes no file: it builds the file name itself.
-    	editor.new SaveImageTask().execute(new File[0]);
+    	editor.new SaveImageTask().execute();
     }
 }

@@ -50,7 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
         public FilterHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.textView);
+            text = itemView.findViewById(R.id.textView);
         }
     }
 

@@ -56,8 +56,8 @@ public class MagicAdapter extends RecyclerView.Adapter<MagicAdapter.MagicHolder>
 
         public MagicHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView);
-            text = (TextView) itemView.findViewById(R.id.textView);
+            image = itemView.findViewById(R.id.imageView);
+            text = itemView.findViewById(R.id.textView);
         }
     }
 

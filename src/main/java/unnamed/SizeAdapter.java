@@ -73,13 +73,13 @@ public class SizeAdapter extends BaseAdapter {
 		// Set on every bind so recycled rows also get the current width.
 		view.setLayoutParams(params);
 
-		layoutMain = (LinearLayout) view.findViewById(R.id.ll_main);
-		imageView = (ImageView) view.findViewById(R.id.img_editing);
+		layoutMain = view.findViewById(R.id.ll_main);
+		imageView = view.findViewById(R.id.img_editing);
 
 		// load the size preview image
 		int item = sizes.get(position);
 		// Each list entry is used as a resource id for the preview image.
-		Picasso.with(context).load(Integer.valueOf(item)).into(imageView);
+		Picasso.with(context).load(item).into(imageView);
 
 		// The background is reset to 0 for unselected rows so recycled views drop a stale
 		// highlight.

@@ -47,7 +47,7 @@ public class StickerListAdapter extends BaseAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.sticker_adapter, null);
         holder = new StickerHolder();
 
-        holder.imageView = (ImageView) view.findViewById(R.id.imageView);
+        holder.imageView = view.findViewById(R.id.imageView);
 
         holder.imageView.setImageBitmap(bitmaps.get(position));
         AppState.fadeIn(holder.imageView);

@@ -68,8 +68,8 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
 
         public StickerMenuHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView);
-            text = (TextView) itemView.findViewById(R.id.textView);
+            image = itemView.findViewById(R.id.imageView);
+            text = itemView.findViewById(R.id.textView);
         }
     }
 

@@ -58,8 +58,8 @@ public class TextBackgroundAdapter extends RecyclerView.Adapter<TextBackgroundAd
 
         public TextBackgroundHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imageView);
-            card = (CardView) itemView.findViewById(R.id.card);
+            image = itemView.findViewById(R.id.imageView);
+            card = itemView.findViewById(R.id.card);
         }
     }
 
