@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Restores the default panel layout <br/>
+ * Opens the background panel <br/>
  * and commits the current frame to the preview image
  */
 public class EditorResetClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class EditorResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the main panel and its header stay visible; every other panel is hidden.
+        // Background options and close bar show; the main tool bar and every other panel hide.
         editor.bottomLay.setVisibility(View.VISIBLE);
         editor.panelLay3.setVisibility(View.VISIBLE);
         editor.closePanel.setVisibility(View.VISIBLE);

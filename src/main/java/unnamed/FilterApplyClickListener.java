@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Listener for the basic filters
+ * Mirrors the photo left to right
  */
 public class FilterApplyClickListener implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -21,8 +21,7 @@ public class FilterApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both values go through adjustFilterValue before the progress is handed to the filter
-        // view.
+        // Both the shown and the original bitmap are flipped, so later adjustments keep the flip.
         editor.filteredBitmap = editor.flipHorizontal(editor.filteredBitmap);
         editor.originalBitmap = editor.flipHorizontal(editor.originalBitmap);
         editor.filterView.setFilterProgress(editor.filteredBitmap);
@@ -32,7 +31,7 @@ public class FilterApplyClickListener implements View.OnClickListener {
         if (editor.magicBrushView != null) {
             editor.magicBrushView.setIs_touch("false");
         }
-        // The same commit sequence as the reset listener: capture with the overlay, show it, then
+        // The same commit sequence as the other panels: capture with the overlay, show it, then
         // remove the overlay.
         if (editor.mainContainer != null) {
             Activity_ImageEditor.currentImage = editor.captureView(editor.mainContainer);

@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the frame panel, adding the frame overlay view so it appears while the panel is open.
+ * Toggles the brush panel, adding the drawing view so it appears while the panel is open.
  */
 public class ToggleFrameClickListener implements View.OnClickListener {
     public final Activity_ImageEditor editor;

@@ -90,8 +90,8 @@ import unnamed.EraserSizeListener;
 import unnamed.EraserTabListener;
 import unnamed.FilterAdapter;
 import unnamed.FilterApplyClickListener;
-import unnamed.FilterScaleSeekListener;
-import unnamed.FilterSeekListener;
+import unnamed.SaturationSeekListener;
+import unnamed.TemperatureSeekListener;
 import unnamed.FilterView;
 import unnamed.FirstTabListener;
 import unnamed.GalleryClickListener;
@@ -422,8 +422,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
 
         brightSeek.setOnSeekBarChangeListener(new BrightSeekListener(this));      // Brightness
         contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));  // Contrast
-        saturationSeek.setOnSeekBarChangeListener(new FilterScaleSeekListener(this)); // Saturation
-        temperatureSeek.setOnSeekBarChangeListener(new FilterSeekListener(this)); // Temperature
+        saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this)); // Saturation
+        temperatureSeek.setOnSeekBarChangeListener(new TemperatureSeekListener(this)); // Temperature
     }
 
     public final void setupStylePanel() {

@@ -12,7 +12,7 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.R;
 
 import unnamed.AppState;
 import unnamed.CloseClickListener;
-import unnamed.ScanCompletedListener2;
+import unnamed.ShareScanCompletedListener;
 import unnamed.ShareClickListener;
 import unnamed.ShareUtils;
 
@@ -22,7 +22,7 @@ import unnamed.ShareUtils;
  */
 public class Activity_ShareImage extends AppCompatActivity {
     public String imagePath;
-    /** Set by ScanCompletedListener2 once the scanner has indexed the image. */
+    /** Set by ShareScanCompletedListener once the scanner has indexed the image. */
     public Uri scannedUri;
 
     @Override
@@ -34,7 +34,7 @@ public class Activity_ShareImage extends AppCompatActivity {
 
         ImageView imageView = findViewById(R.id.imageView);
         imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        MediaScannerConnection.scanFile(this, new String[]{imagePath}, null, new ScanCompletedListener2(this));
+        MediaScannerConnection.scanFile(this, new String[]{imagePath}, null, new ShareScanCompletedListener(this));
 
         findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.btnClose).setOnClickListener(new CloseClickListener(this));

@@ -8,10 +8,10 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 /**
  * Stores the content URI the media scanner assigns to a scanned file on the share activity.
  */
-public class ScanCompletedListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public class ShareScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final Activity_ShareImage activity;
 
-    public ScanCompletedListener2(Activity_ShareImage activity) {
+    public ShareScanCompletedListener(Activity_ShareImage activity) {
 
         this.activity = activity;
     }

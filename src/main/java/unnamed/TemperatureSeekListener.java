@@ -7,11 +7,11 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 /**
  * Converts raw seek bar progress to a filter value through the editor and applies it live.
  */
-public class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
+public class TemperatureSeekListener implements SeekBar.OnSeekBarChangeListener
 {
     public final Activity_ImageEditor editor;
 
-    public FilterSeekListener(Activity_ImageEditor editor) {
+    public TemperatureSeekListener(Activity_ImageEditor editor) {
 
         this.editor = editor;
     }
@@ -19,7 +19,7 @@ public class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        // Progress is passed unscaled, unlike the scale listener which divides by 256 first.
+        // Progress is passed unscaled, unlike the saturation listener, which divides by 256 first.
         editor.filteredBitmap = editor.applyColorTint(progress);
         editor.filterView.setFilterProgress(editor.filteredBitmap);
     }

@@ -7,11 +7,11 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 /**
  * Maps seek bar progress to a fraction of 256 before scaling, so progress 128 passes 0.5.
  */
-public class FilterScaleSeekListener implements SeekBar.OnSeekBarChangeListener
+public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener
 {
     public final Activity_ImageEditor editor;
 
-    public FilterScaleSeekListener(Activity_ImageEditor editor) {
+    public SaturationSeekListener(Activity_ImageEditor editor) {
 
         this.editor = editor;
     }
