@@ -118,8 +118,8 @@ import unnamed.ToggleFooterClickListener;
 import unnamed.ToggleFrameClickListener;
 import unnamed.ToggleOverlayClickListener;
 import unnamed.ToolItemClickListener;
-import unnamed.Vignette1SeekListener;
-import unnamed.Vignette2SeekListener;
+import unnamed.VignetteStrengthSeekListener;
+import unnamed.VignetteSizeSeekListener;
 import unnamed.AppState;
 
 public class Activity_ImageEditor extends AppCompatActivity implements MagicAdapter.MagicSelectListener, FilterAdapter.FilterSelectListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundSelectListener, StickerMenuAdapter.StickerSelectListener {
@@ -166,8 +166,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
     public SizeAdapter eraserAdapter;
     public MagicBrushView magicBrushView;
     public Vignette vignetteView;
-    public SeekBar vignetteSeek1;
-    public SeekBar vignetteSeek2;
+    public SeekBar vignetteStrengthSeek;
+    public SeekBar vignetteSizeSeek;
     public ArrayList<Integer> colorIds;
     public ArrayList<Integer> thumbIds;
     public ArrayList<Integer> shadowIds;
@@ -260,8 +260,7 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
     public final void initAd(){
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdLoadRequest adRequest1 = new AdLoadRequest.AdRequestBuilder().build();
-        mInterstitialAd.load(adRequest1);
+        mInterstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
     }
 
     public final void initViews() {
@@ -277,8 +276,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
         vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         vignetteView.setPaintAlpha(255);
 
-        vignetteSeek1 = findViewById(R.id.seekBar_Vignette1);
-        vignetteSeek2 = findViewById(R.id.seekBar_Vignette2);
+        vignetteStrengthSeek = findViewById(R.id.seekBar_Vignette1);
+        vignetteSizeSeek = findViewById(R.id.seekBar_Vignette2);
         magicContainer = findViewById(R.id.fl_Magic_Brush_Container);
         brushImage = findViewById(R.id.brush_image);
         magicImage = findViewById(R.id.magic_image);
@@ -358,8 +357,7 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
         // base that every adjustment and filter is redrawn from.
         filteredBitmap = Activity_ImageFeather.resultBitmap;
         currentImage = originalBitmap = filteredBitmap;
-        Drawable drawable1 = new BitmapDrawable(getResources(), filteredBitmap);
-        filterView.loadImage(getApplicationContext(), drawable1);
+        filterView.loadImage(getApplicationContext(), new BitmapDrawable(getResources(), filteredBitmap));
 
         seekText.setText("Saturation");
 
@@ -417,8 +415,8 @@ public class Activity_ImageEditor extends AppCompatActivity implements MagicAdap
         findViewById(R.id.layCamera).setOnClickListener(new CameraClickListener(this));
 
         blurSeek.setOnSeekBarChangeListener(new BlurSeekListener(this));
-        vignetteSeek1.setOnSeekBarChangeListener(new Vignette1SeekListener(this));
-        vignetteSeek2.setOnSeekBarChangeListener(new Vignette2SeekListener(this));
+        vignetteStrengthSeek.setOnSeekBarChangeListener(new VignetteStrengthSeekListener(this));
+        vignetteSizeSeek.setOnSeekBarChangeListener(new VignetteSizeSeekListener(this));
 
         brightSeek.setOnSeekBarChangeListener(new BrightSeekListener(this));      // Brightness
         contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));  // Contrast

@@ -7,10 +7,10 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 /**
  * Sets the strength of the vignette's dark edge.
  */
-public class Vignette1SeekListener implements SeekBar.OnSeekBarChangeListener {
+public class VignetteStrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEditor editor;
 
-    public Vignette1SeekListener(Activity_ImageEditor editor) {
+    public VignetteStrengthSeekListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 

@@ -7,10 +7,10 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 /**
  * Sets how far the vignette's clear oval reaches.
  */
-public class Vignette2SeekListener implements SeekBar.OnSeekBarChangeListener {
+public class VignetteSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEditor editor;
 
-    public Vignette2SeekListener(Activity_ImageEditor editor) {
+    public VignetteSizeSeekListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 
