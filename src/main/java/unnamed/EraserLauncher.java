@@ -22,13 +22,13 @@ public class EraserLauncher extends AdCallback {
 		activity.interstitialAd.load(new AdLoadRequest.AdRequestBuilder().build());
 
 		// start eraser activity
-		Intent intrnt = new Intent(activity.getApplicationContext(), Activity_ImageEraser.class);
+		Intent eraserIntent = new Intent(activity.getApplicationContext(), Activity_ImageEraser.class);
 		// The picked image is passed as a file path resolved from the result intent's data URI,
 		// under the "image" key.
-		intrnt.putExtra("image", activity.getPathFromUri(intent.getData()));
+		eraserIntent.putExtra("image", activity.getPathFromUri(intent.getData()));
 		// CLEAR_TOP reuses an eraser instance already in the back stack instead of stacking a
 		// second one.
-		intrnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivity(intrnt);
+		eraserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(eraserIntent);
 	}
 }

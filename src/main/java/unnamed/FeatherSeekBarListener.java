@@ -22,12 +22,12 @@ public class FeatherSeekBarListener implements SeekBar.OnSeekBarChangeListener{
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // featherLevel is stored one above the seek bar position, so position 0 gives level 1.
-        feather.featherLevel = i+1;
+        feather.featherLevel = progress + 1;
         Log.e("Dataa",""+ feather.featherLevel);
         // The preview shows the stored result, feathered once with the raw position.
-        Activity_ImageFeather.resultBitmap = feather.featherBitmap(feather.sourceBitmap, i);
+        Activity_ImageFeather.resultBitmap = feather.featherBitmap(feather.sourceBitmap, progress);
         feather.previewImage.setImageBitmap(Activity_ImageFeather.resultBitmap);
     }
 

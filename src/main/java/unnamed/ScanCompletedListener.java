@@ -7,13 +7,13 @@ import renrenia.photo.editor.frame.maker.BulletBikePhotoEditor.Activities.Activi
 
 // minimal listener that does absolutely nothing
 public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-	public final Activity_ImageEditor.SaveImageTask editorRef;
+	public final Activity_ImageEditor.SaveImageTask task;
 
-	public ScanCompletedListener(Activity_ImageEditor.SaveImageTask outer) {
-		editorRef = outer;
+	public ScanCompletedListener(Activity_ImageEditor.SaveImageTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public void onScanCompleted(String s, Uri uri) {
+	public void onScanCompleted(String path, Uri uri) {
 	}
 }

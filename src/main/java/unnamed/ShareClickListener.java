@@ -11,9 +11,9 @@ public class ShareClickListener implements View.OnClickListener
 {
     public final Activity_ShareImage activity;
 
-    public ShareClickListener(Activity_ShareImage activity1) {
+    public ShareClickListener(Activity_ShareImage activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override
